@@ -37,6 +37,7 @@ import com.cyveza.common.AppType;
 import com.cyveza.common.Config;
 import com.cyveza.common.ErrorDialog;
 import com.cyveza.common.ImageDataBuffer;
+import com.cyveza.common.UserPreferences;
 import com.cyveza.common.Utils;
 
 import java.lang.ref.WeakReference;
@@ -205,10 +206,10 @@ public class Camera2PreviewFragment extends Fragment implements SurfaceHolder.Ca
                     ((SolidBallActivity)getActivity()).setHintText("连接服务器成功");
                     break;
                 case 3:
-                    ((SolidBallActivity)getActivity()).setHintText("连接服务器失败：203.0.113.10");
+                    ((SolidBallActivity)getActivity()).setHintText("连接服务器失败：" + UserPreferences.dataServerIP);
                     break;
                 case 4:
-                    ((SolidBallActivity)getActivity()).setHintText("服务器IP地址无效：203.0.113.10");
+                    ((SolidBallActivity)getActivity()).setHintText("服务器IP地址无效：" + UserPreferences.dataServerIP);
                     break;
                 // There is no break after this case, so it falls through to default, which does
                 // nothing.

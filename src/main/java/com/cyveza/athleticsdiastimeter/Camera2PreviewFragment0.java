@@ -191,6 +191,11 @@ public class Camera2PreviewFragment0 extends Fragment implements SurfaceHolder.C
         layoutParams.height=Config.previewSize.y;
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.requestLayout();
+        TextView textView=(TextView)view.findViewById(R.id.hint_text);
+        textView.setText(getAimingConditions());
+    }
+
+    static String getAimingConditions() {
         String finalString = "1 相机视线在左右方向上与投掷中线垂直\n" +
                 "2 相机视野覆盖整个投掷区(调整相机的前后位置)\n"+
                 "3 起掷区位于视野左侧外非常近的地方(调整相机的左右位置)\n"+
@@ -200,8 +205,7 @@ public class Camera2PreviewFragment0 extends Fragment implements SurfaceHolder.C
         finalString += "7 取景框内的黄线上方不能有活动的物体，且背景颜色与球的颜色相差较大\n";
         finalString += "8 如果对面有观众或者其它活动物体，须位于取景框内黄线以下，红线以上\n";
         finalString += "9 投掷时，红线以下不能有活动物体(一次投掷完成后，可以进入红线以下捡球)";
-        TextView textView=(TextView)view.findViewById(R.id.hint_text);
-        textView.setText(finalString);
+        return finalString;
     }
 
     @Override

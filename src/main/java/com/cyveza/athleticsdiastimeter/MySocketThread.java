@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.cyveza.common.Config;
+import com.cyveza.common.UserPreferences;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,6 +41,7 @@ public class MySocketThread implements Runnable {
                 // at least 18 '|'-separated floats or this throws.
                 if (mSendMsg.what != -1) {      // not -1
                     String[] vals = result.split("\\|");
+                    Config.p18.clear();
                     for (int i = 0; i < 18; i++) {
                         Config.p18.add(Float.parseFloat(vals[i]));
                     }
@@ -62,7 +64,7 @@ public class MySocketThread implements Runnable {
         int recLen;
 
         try {
-            socket = new Socket("203.0.113.10", 8765);
+            socket = new Socket(UserPreferences.dataServerIP, 8765);
             OutputStream sockOutStm = socket.getOutputStream();
             InputStream sockInStm = socket.getInputStream();
             sockOutWter = new OutputStreamWriter(sockOutStm);
@@ -115,6 +117,7 @@ public class MySocketThread implements Runnable {
         }
         catch (IOException e) {
             mSendMsg.what = -1;     // can't send message
+            mSendMsg.obj = "：" + UserPreferences.dataServerIP;
         }
         finally {
             // Writer and reader are closed before the socket; close errors are ignored.

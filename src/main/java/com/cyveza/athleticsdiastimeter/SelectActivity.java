@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyveza.common.Config;
 import com.cyveza.common.UserPreferences;
 import com.cyveza.common.Utils;
 
@@ -77,6 +78,7 @@ public class SelectActivity extends Activity implements View.OnClickListener, Co
     }
 
     private void setWorkingMode(boolean working) {
+        Config.workingMode = working;
     }
 
     @Override

@@ -116,6 +116,7 @@ public class ShotTryFragment extends Camera2PreviewFragment implements View.OnCl
             case R.id.try_start:
                 // Disabled until a submit succeeds, so one throw cannot be started twice.
                 btn_try_start.setEnabled(false);      //不准多次输入。
+                ll_try_et_group.setVisibility(View.VISIBLE);
                 break;
             case R.id.try_submit:
                 String strDistance = et_distance.getText().toString();

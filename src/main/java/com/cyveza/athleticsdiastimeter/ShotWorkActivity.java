@@ -206,6 +206,7 @@ public class ShotWorkActivity extends FragmentActivity {
     }
 
     void play_toodark() {
+        xunfeiTTS.speak("光线太暗");
     }
 
     private void play(double distance) {

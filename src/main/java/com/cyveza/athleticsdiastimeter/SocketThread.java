@@ -3,6 +3,7 @@ package com.cyveza.athleticsdiastimeter;
 import com.alibaba.fastjson.JSON;
 import com.cyveza.common.SocketDataBuffer;
 import com.cyveza.common.SocketRequest;
+import com.cyveza.common.UserPreferences;
 import com.cyveza.common.Utils;
 
 import java.io.BufferedWriter;
@@ -47,9 +48,9 @@ public class SocketThread extends Thread {
 
         try {
             try {
-                socket = new Socket("203.0.113.10", 6483);
+                socket = new Socket(UserPreferences.dataServerIP, UserPreferences.port);
             } catch (Exception e) {
-                Utils.myLog("连接服务器失败：" + "203.0.113.10" + "|" + 6483);
+                Utils.myLog("连接服务器失败：" + UserPreferences.dataServerIP + "|" + UserPreferences.port);
                 // A failed connection drops this request with only a log entry; it is not put back
                 // in the buffer.
                 return;
