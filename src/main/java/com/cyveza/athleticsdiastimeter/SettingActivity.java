@@ -294,8 +294,6 @@ public class SettingActivity extends Activity {
         // screen.
         UserPreferences.mobile = "";
         UserPreferences.save(this);
-        //记录退出登陆时间
-        Config.quitTime = System.currentTimeMillis();
         // Counts logouts: the counter restarts at 1 unless Config.within5Minutes() is true, in
         // which case it keeps counting up.
         if (!Config.within5Minutes()) {
@@ -303,6 +301,8 @@ public class SettingActivity extends Activity {
         } else {
             Config.quitCounter++;
         }
+        //记录退出登陆时间
+        Config.quitTime = System.currentTimeMillis();
     }
 
     //退出登录
