@@ -2,7 +2,7 @@
  * Stand-in for the app's native image library, which is not part of this project (and JNI does
  * not load under Robolectric): plain Java on the Y plane of 1920x1080 YUV frames.
  * A landing is a changed blob in the red box (against a background frame) that stays put for a
- * few frames; its distance comes from the aiming marks of DrawRefLinesView. Markers are the
+ * few frames (unless it is where the last ball lay: that ball was picked up); its distance comes from the aiming marks of DrawRefLinesView. Markers are the
  * centres of bright connected regions.
  */
 package com.cyveza.common;
@@ -23,12 +23,14 @@ public class MyNativeLib {
     private static float x;
     private static byte[] background;
     private static int[] lastBlob;
+    private static int[] lastLanding;
     private static int stillCount;
 
     public static synchronized void setupApp(int appType, int direction) {
         MyNativeLib.direction = direction;
         background = null;
         lastBlob = null;
+        lastLanding = null;
         stillCount = 0;
     }
 
@@ -63,7 +65,7 @@ public class MyNativeLib {
             return null;
         }
         int[] blob = {(minX + maxX) / 2, maxY};     //底部中点
-        if (lastBlob != null && Math.abs(blob[0] - lastBlob[0]) <= 2 && Math.abs(blob[1] - lastBlob[1]) <= 2) {
+        if (samePlace(blob, lastBlob)) {
             stillCount++;
         } else {
             stillCount = 0;
@@ -75,7 +77,16 @@ public class MyNativeLib {
         background = copyY(frame);
         lastBlob = null;
         stillCount = 0;
+        if (samePlace(blob, lastLanding)) {     //上一个球被捡走
+            lastLanding = null;
+            return null;
+        }
+        lastLanding = blob;
         return new double[]{blob[0], blob[1], distance(blob[0], blob[1])};
+    }
+
+    private static boolean samePlace(int[] a, int[] b) {
+        return b != null && Math.abs(a[0] - b[0]) <= 2 && Math.abs(a[1] - b[1]) <= 2;
     }
 
     /**

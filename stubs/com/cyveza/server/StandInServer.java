@@ -34,6 +34,7 @@ public class StandInServer {
     private final ServerSocket calibrateSocket;
     private final ServerSocket dataSocket;
     private final HttpServer httpServer;
+    private final Thread[] acceptThreads;
 
     public StandInServer(int dataPort, int versionCode, String versionName, String url) throws IOException {
         calibrateSocket = new ServerSocket(CALIBRATE_PORT);
@@ -47,21 +48,23 @@ public class StandInServer {
             exchange.close();
         });
         httpServer.start();
-        accept(calibrateSocket, this::calibrate);
-        accept(dataSocket, this::printLines);
+        acceptThreads = new Thread[]{accept(calibrateSocket, this::calibrate), accept(dataSocket, this::printLines)};
     }
 
-    public void stop() throws IOException {
+    public void stop() throws IOException, InterruptedException {
         httpServer.stop(0);
         calibrateSocket.close();
         dataSocket.close();
+        for (Thread thread : acceptThreads) {   //端口在等待中的accept结束后才释放
+            thread.join();
+        }
     }
 
     private interface Session {
         void serve(Socket socket) throws IOException;
     }
 
-    private static void accept(final ServerSocket server, final Session session) {
+    private static Thread accept(final ServerSocket server, final Session session) {
         Thread thread = new Thread(() -> {
             while (!server.isClosed()) {
                 try (Socket socket = server.accept()) {
@@ -75,6 +78,7 @@ public class StandInServer {
         });
         thread.setDaemon(true);
         thread.start();
+        return thread;
     }
 
     private void printLines(Socket socket) throws IOException {
