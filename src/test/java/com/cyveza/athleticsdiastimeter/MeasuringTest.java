@@ -132,6 +132,19 @@ public class MeasuringTest {
     }
 
     @Test
+    public void shotPutFromTheMenuMeasuresWithTheStoredDistance() throws Exception {
+        UserPreferences.x[2] = 6.50f;
+        SelectActivity select = Robolectric.buildActivity(SelectActivity.class).setup().get();
+        select.findViewById(R.id.btn_start).performClick();
+        assertEquals(ShotWorkActivity.class.getName(), started(select));
+        ShotWorkActivity activity = Robolectric.buildActivity(ShotWorkActivity.class).setup().get();
+        activity.click_startexit(null);
+        //与主页的铅球开始测距相同：6.5 + 340 × 6.5/760 × 270/360
+        assertEquals(6.5 + 340 * 6.5 / 760 * 270 / 360, landAndWait(activity, 1300, 900), 1e-6);
+        assertEquals("8.68米", text(activity, R.id.result));
+    }
+
+    @Test
     public void detectionEdgeCasesAndTheMirroredSide() throws Exception {
         ShotWorkActivity activity = startFromHome(AppType.STANDING);
         activity.click_startexit(null);

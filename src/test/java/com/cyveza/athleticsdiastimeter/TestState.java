@@ -2,6 +2,7 @@ package com.cyveza.athleticsdiastimeter;
 
 import com.cyveza.common.AppType;
 import com.cyveza.common.Config;
+import com.cyveza.common.MyNativeLib;
 import com.cyveza.common.SocketMode;
 import com.cyveza.common.UserPreferences;
 
@@ -31,5 +32,6 @@ class TestState {
         UserPreferences.dataServerIP = "127.0.0.1";
         UserPreferences.port = 6483;
         ShotWorkActivity.resultList.clear();
+        MyNativeLib.setXYZ(0, 0, 0);     //新进程里图像库还没设置
     }
 }
