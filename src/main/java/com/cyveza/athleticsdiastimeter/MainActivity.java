@@ -88,7 +88,7 @@ public class MainActivity extends GrantPermissionActivity {
 	}
 
 	// used to setup apptype to jni part.
-	private void setAppType(int apptype) {
+	static void setAppType(int apptype) {
 		// apptype indexes directions, x, y and z directly, so those arrays need an entry for every
 		// AppType ordinal.
 		MyNativeLib.setupApp(apptype, UserPreferences.directions[apptype]);

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyveza.common.Config;
-import com.cyveza.common.MyNativeLib;
 import com.cyveza.common.UserPreferences;
 import com.cyveza.common.Utils;
 
@@ -80,9 +79,7 @@ public class SelectActivity extends Activity implements View.OnClickListener, Co
 
     private void setWorkingMode(boolean working) {
         Config.workingMode = working;
-        int apptype = Config.appType.ordinal();
-        MyNativeLib.setupApp(apptype, UserPreferences.directions[apptype]);
-        MyNativeLib.setXYZ(UserPreferences.x[apptype], UserPreferences.y[apptype], UserPreferences.z[apptype]);
+        MainActivity.setAppType(Config.appType.ordinal());
     }
 
     @Override
