@@ -3,18 +3,12 @@ package com.cyveza.athleticsdiastimeter;
 import android.os.Handler;
 import android.util.Patterns;
 
-import com.alibaba.fastjson.JSON;
 import com.cyveza.common.AppType;
 import com.cyveza.common.Config;
 import com.cyveza.common.ImageDataBuffer;
 import com.cyveza.common.MyNativeLib;
 import com.cyveza.common.SocketRequest;
 import com.cyveza.common.UserPreferences;
-
-import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
-import java.net.Socket;
 
 /**
  * Takes frames from the buffer until it quits: while measuring (captureStatus 1) each landing goes
@@ -94,13 +88,6 @@ public class ImageProcessThread extends Thread {
         if (!Patterns.IP_ADDRESS.matcher(ip).matches()) {
             return 4;
         }
-        try (Socket socket = new Socket(ip, UserPreferences.port)) {
-            Writer out = new OutputStreamWriter(socket.getOutputStream(), "UTF-8");
-            out.write(JSON.toJSONString(new SocketRequest(UserPreferences.mobile, Config.appType, 0, markers)) + "\n");
-            out.flush();
-        } catch (IOException e) {
-            return 3;
-        }
-        return 9;
+        return Config.socketThread.sendToServer(new SocketRequest(UserPreferences.mobile, Config.appType, 0, markers)) ? 9 : 3;
     }
 }

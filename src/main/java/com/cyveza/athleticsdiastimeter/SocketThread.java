@@ -34,7 +34,7 @@ public class SocketThread extends Thread {
         }
     }
 
-    private void sendToServer(SocketRequest socketRequest) {
+    boolean sendToServer(SocketRequest socketRequest) {
         String jsonString;
         Socket socket = null;
         BufferedWriter sbw = null;
@@ -53,7 +53,7 @@ public class SocketThread extends Thread {
                 Utils.myLog("连接服务器失败：" + UserPreferences.dataServerIP + "|" + UserPreferences.port);
                 // A failed connection drops this request with only a log entry; it is not put back
                 // in the buffer.
-                return;
+                return false;
             }
 
             Utils.myLog("连接服务器成功");
@@ -68,6 +68,7 @@ public class SocketThread extends Thread {
                 sbw.flush();
                 // Short wait after the flush before the socket is closed.
                 sleep(200);
+                return true;
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -89,6 +90,7 @@ public class SocketThread extends Thread {
                 } catch (IOException e) {
                 }
             }
+            return false;
         } finally {
             try {
                 if (socket != null) {
