@@ -294,7 +294,8 @@ public class Camera2PreviewFragment extends Fragment implements SurfaceHolder.Ca
         CameraManager manager = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
         try {
             // The lock is held from here until the state callback's onOpened, onDisconnected or
-            // onError releases it, so closeCamera waits for an open that is still in progress.
+            // onError, or a catch below, releases it, so closeCamera waits for an open that is
+            // still in progress.
             if (!mCameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 throw new RuntimeException("Time out waiting to lock camera opening.");
             }
@@ -310,12 +311,15 @@ public class Camera2PreviewFragment extends Fragment implements SurfaceHolder.Ca
             manager.openCamera(cameraId, mStateCallback, null);
 
         } catch (SecurityException e) {
+            mCameraOpenCloseLock.release();
             Toast.makeText(activity, "No permission to access the camera.", Toast.LENGTH_SHORT).show();
             activity.finish();
         } catch (CameraAccessException e) {
+            mCameraOpenCloseLock.release();
             Toast.makeText(activity, "Cannot access the camera.", Toast.LENGTH_SHORT).show();
             activity.finish();
         } catch (NullPointerException e) {
+            mCameraOpenCloseLock.release();
             // A NullPointerException here is taken to mean the device lacks Camera2 support, so an
             // error dialog is shown instead of finishing the activity.
             ErrorDialog.newInstance(getString(R.string.camera_error)).show(getChildFragmentManager(), FRAGMENT_DIALOG);
@@ -390,10 +394,13 @@ public class Camera2PreviewFragment extends Fragment implements SurfaceHolder.Ca
      * zoom 4 yields a width of 1000.
      */
     private void setZoom(float zoom) {
+        // A sensor without digital zoom keeps the default crop, the full active array.
+        if (mMaxZoom <= 1) {
+            return;
+        }
         float minW = (float) mArraySize.width() / mMaxZoom;
         float minH = (float) mArraySize.height() / mMaxZoom;
-        // Divides by (1 - mMaxZoom), so this is undefined when the sensor reports a maximum
-        // digital zoom of exactly 1.
+        // Divides by (1 - mMaxZoom), which the check above keeps from being 0.
         float SlopeX = (mArraySize.width() - minW) / (1.0f - mMaxZoom);
         float SlopeY = (mArraySize.height() - minH) / (1.0f - mMaxZoom);
         float defaultZoomX = mArraySize.width() - SlopeX;

@@ -109,8 +109,8 @@ public class Camera2PreviewFragment0 extends Fragment implements SurfaceHolder.C
                             Camera2PreviewFragment0.this.mMyShowResultHandler.sendEmptyMessage(6);
                         }
                     };
-                    // Throws if mDismissTimer was already cancelled in stopBackgroundThread, so a
-                    // message 5 arriving after onPause fails here.
+                    // stopBackgroundThread drops queued messages before it clears mDismissTimer, so
+                    // no message 5 arrives after onPause.
                     Camera2PreviewFragment0.this.mDismissTimer.schedule(task, 10000);
                     break;
                 }
@@ -305,6 +305,7 @@ public class Camera2PreviewFragment0 extends Fragment implements SurfaceHolder.C
                 e.printStackTrace();
             }finally {
                 mImageProcessThread=null;
+                mMyShowResultHandler.removeCallbacksAndMessages(null);
                 mMyShowResultHandler=null;
                 mImageDataBuffer = null;
                 mDataBuffer=null;
@@ -334,8 +335,8 @@ public class Camera2PreviewFragment0 extends Fragment implements SurfaceHolder.C
 
         CameraManager manager = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
         try {
-            // The lock is held from here until mStateCallback releases it, which keeps closeCamera
-            // from running while an open is still in progress.
+            // The lock is held from here until mStateCallback or a catch below releases it, which
+            // keeps closeCamera from running while an open is still in progress.
             if (!mCameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 throw new RuntimeException("Time out waiting to lock camera opening.");
             }
@@ -343,12 +344,15 @@ public class Camera2PreviewFragment0 extends Fragment implements SurfaceHolder.C
             // ArrayIndexOutOfBoundsException, which none of the catches handle.
             manager.openCamera(manager.getCameraIdList()[0], mStateCallback, null);
         } catch (SecurityException e) {
+            mCameraOpenCloseLock.release();
             Toast.makeText(activity, "No permission to access the camera.", Toast.LENGTH_SHORT).show();
             activity.finish();
         } catch (CameraAccessException e) {
+            mCameraOpenCloseLock.release();
             Toast.makeText(activity, "Cannot access the camera.", Toast.LENGTH_SHORT).show();
             activity.finish();
         } catch (NullPointerException e) {
+            mCameraOpenCloseLock.release();
             ErrorDialog.newInstance(getString(R.string.camera_error))
                     .show(getChildFragmentManager(), FRAGMENT_DIALOG);
         } catch (InterruptedException e) {

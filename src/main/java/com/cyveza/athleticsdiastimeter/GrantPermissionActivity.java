@@ -44,9 +44,8 @@ public class GrantPermissionActivity extends FragmentActivity{
 
     @Override
     public void onRequestPermissionsResult(int requestCode,@NonNull String [] permissions,@NonNull final int[] grantResults){
-        // Set to true before checking, so a result with the same request code but the wrong number
-        // of entries leaves the flag true, and so does any other request code.
-        Config.permissionsGranted=true;
+        // Set to true only after all five are granted; a result with the wrong number of entries
+        // (a dismissed dialog) or another request code leaves the flag as it was.
         if (requestCode==REQUEST_CODE){
             if(grantResults.length!=PERMISSIONS.length){
                 return;
@@ -58,6 +57,7 @@ public class GrantPermissionActivity extends FragmentActivity{
                     return;
                 }
             }
+            Config.permissionsGranted=true;
         }
         else{
             super.onRequestPermissionsResult(requestCode,permissions,grantResults);

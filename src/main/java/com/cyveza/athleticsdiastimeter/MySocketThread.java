@@ -105,10 +105,13 @@ public class MySocketThread implements Runnable {
                         throw new IOException("Response length exceeds buffer size");
                     }
                     if (recLen > 0) {
-                        sockInRdr.read(buffer, 0, recLen);
-                        // The String is built from the whole buffer, so it can carry chars past
-                        // recLen.
-                        result = new String(buffer);
+                        // The reply may come in several segments, so read until recLen chars.
+                        for (int got = 0, n; got < recLen; got += n) {
+                            if ((n = sockInRdr.read(buffer, got, recLen - got)) < 0) {
+                                throw new IOException("Connection closed before end of reply");
+                            }
+                        }
+                        result = new String(buffer, 0, recLen);
                     }
                     mSendMsg.what = 0;
                     break;

@@ -139,8 +139,9 @@ public class RegisterActivity extends AppCompatActivity {
         }
 
         // 测试用户无需验证码
-        if (mobile.equals("13900000000")) {
-            // This number saves and goes to MainActivity without sendVerCode.
+        if (mobile.equals(Config.testMobile)) {
+            // Only a set test number (none by default) saves and goes to MainActivity without
+            // sendVerCode.
             UserPreferences.save(this);
             Utils.gotoActivity(this, MainActivity.class);
             return;

@@ -107,6 +107,11 @@ public class SelectActivity extends Activity implements View.OnClickListener, Co
                     public void onClick(DialogInterface dialog, int which) {
                         ((CheckBox)findViewById(R.id.chk_sendtoserver)).setChecked(false);
                     }
+                }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        ((CheckBox)findViewById(R.id.chk_sendtoserver)).setChecked(false);
+                    }
                 });
                 builder.show();
             } else {

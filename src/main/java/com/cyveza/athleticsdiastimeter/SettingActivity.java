@@ -350,9 +350,15 @@ public class SettingActivity extends Activity {
             showDialog();
             return;
         }
-        // Only empty text is caught above; text that is not a number (such as "." alone) makes
-        // parseFloat throw NumberFormatException here.
-        float newDistance = Float.parseFloat(solid);
+        // Text that is not a number (such as "." alone) offers the same dialog as empty text.
+        float newDistance;
+        try {
+            newDistance = Float.parseFloat(solid);
+        } catch (NumberFormatException e) {
+            appType = 0;
+            showDialog();
+            return;
+        }
         // Out-of-range values get a toast and keep the edit box open, unlike empty input, which
         // offers the give-up dialog.
         if (newDistance < 5.00 || newDistance > 7.00) {
@@ -392,9 +398,15 @@ public class SettingActivity extends Activity {
             showDialog();
             return;
         }
-        // As with the solid ball, only empty input is checked first; other non-numeric text makes
-        // parseFloat throw.
-        float newDistance = Float.parseFloat(standingStr);
+        // As with the solid ball, non-numeric text offers the same dialog as empty text.
+        float newDistance;
+        try {
+            newDistance = Float.parseFloat(standingStr);
+        } catch (NumberFormatException e) {
+            appType = 1;
+            showDialog();
+            return;
+        }
         // Standing long jump accepts 1.00 to 2.00 metres, a narrower range than the two throwing
         // events.
         if (newDistance < 1.00 || newDistance > 2.00) {
@@ -433,7 +445,14 @@ public class SettingActivity extends Activity {
             showDialog();
             return;
         }
-        float newDistance = Float.parseFloat(shot);
+        float newDistance;
+        try {
+            newDistance = Float.parseFloat(shot);
+        } catch (NumberFormatException e) {
+            appType = 2;
+            showDialog();
+            return;
+        }
         // Shot put uses the same 5.00-7.00 range as the solid ball.
         if (newDistance < 5.00 || newDistance > 7.00) {
             Utils.myToast(this, "请输入5.00-7.00之间的值。");

@@ -218,10 +218,9 @@ public class ShotWorkActivity extends FragmentActivity {
 
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Shut down in onStop, not onDestroy, so a resumed activity has no working speech engine
-        // unless it is recreated.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Shut down in onDestroy, so an activity that stops and starts again keeps speaking.
         xunfeiTTS.shutdown();
     }
 }

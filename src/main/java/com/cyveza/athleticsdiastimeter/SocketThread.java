@@ -30,7 +30,11 @@ public class SocketThread extends Thread {
                 continue;
             }
 
-            sendToServer(socketRequest);
+            // A request that did not reach the server goes back in the buffer to be sent later.
+            if (!sendToServer(socketRequest)) {
+                socketDataBuffer.put(socketRequest);
+                sleep(200);
+            }
         }
     }
 
@@ -51,8 +55,6 @@ public class SocketThread extends Thread {
                 socket = new Socket(UserPreferences.dataServerIP, UserPreferences.port);
             } catch (Exception e) {
                 Utils.myLog("连接服务器失败：" + UserPreferences.dataServerIP + "|" + UserPreferences.port);
-                // A failed connection drops this request with only a log entry; it is not put back
-                // in the buffer.
                 return false;
             }
 

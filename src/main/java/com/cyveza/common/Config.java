@@ -25,6 +25,7 @@ public class Config {
     public static int quitCounter = 0;
     public static boolean workingMode = true;   //false: 准备（对准）
     public static SocketThread socketThread;    //发送测量结果到数据服务器
+    public static String testMobile = "";   //测试用户的号码，默认没有
 
     public static void setPreviewSize(Point size) {
         previewSize = size;

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowTotalCaptureResult;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.concurrent.Semaphore;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasuringTest {
@@ -51,6 +53,8 @@ public class MeasuringTest {
         UserPreferences.promptDontDisturb = false;
         UserPreferences.mobile = "13812345678";
     }
+
+    private ActivityController<ShotWorkActivity> controller;
 
     //主页：授权后点开始测距
     private ShotWorkActivity startFromHome(AppType type) {
@@ -62,7 +66,8 @@ public class MeasuringTest {
             main.click_standing_start(null);
         }
         assertEquals(ShotWorkActivity.class.getName(), started(main));
-        return Robolectric.buildActivity(ShotWorkActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ShotWorkActivity.class).setup();
+        return controller.get();
     }
 
     private static Object field(Object fragment, String name) throws Exception {
@@ -119,8 +124,11 @@ public class MeasuringTest {
         assertEquals(new Point(1340, 945), ((DrawRefLinesView) activity.findViewById(R.id.drawIV)).photogp);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_titlearea).getVisibility());
 
+        controller.pause().stop().restart().start().resume();      //离开后回来：重新开始，仍然播报
+        activity.click_startexit(null);
         assertEquals(4.00, landAndWait(activity, 580, 945), 1e-6);
         assertEquals("4.00米", text(activity, R.id.result));
+        assertEquals("4.00米", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_titlearea).getVisibility());
         LinearLayout list = activity.findViewById(R.id.data_area);
         assertEquals(1, list.getChildCount());
@@ -251,12 +259,13 @@ public class MeasuringTest {
     }
 
     @Test
-    public void cameraWithoutCamera2ShowsTheErrorDialog() {
+    public void cameraWithoutCamera2ShowsTheErrorDialog() throws Exception {
         camera(false);
         ShotWorkActivity activity = startFromHome(AppType.SHOT);
         Camera2PreviewFragment fragment = fragment(activity);
         fragment.surfaceCreated(null);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((Semaphore) field(fragment, "mCameraOpenCloseLock")).availablePermits());     //onPause不会卡住
         DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("dialog");
         assertEquals(activity.getString(R.string.camera_error), shadowOf((android.app.AlertDialog) dialog.getDialog()).getMessage().toString());
         ((android.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

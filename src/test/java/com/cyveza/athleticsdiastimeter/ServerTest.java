@@ -190,19 +190,20 @@ public class ServerTest {
             assertEquals("SHOT", line.getString("appType"));
             assertEquals(6.0, line.getDoubleValue("distance"), 1e-6);
 
-            server.stop();      //服务器关闭：只丢失这一条
+            server.stop();      //服务器关闭：这一条留着，服务器恢复后再发
             measure(frames);
             waitFor(() -> results.size() == 2);
             Thread.sleep(500);
             server = new StandInServer(DATA_PORT, 1, "1.0", "http://127.0.0.1/app.apk");
+            waitFor(() -> server.dataLines.size() == 1);
             UserPreferences.sendToServer = false;
             measure(frames);
             waitFor(() -> results.size() == 3);
             UserPreferences.sendToServer = true;
             measure(frames);
-            waitFor(() -> server.dataLines.size() == 1);
+            waitFor(() -> server.dataLines.size() == 2);
             Thread.sleep(500);
-            assertEquals(1, server.dataLines.size());
+            assertEquals(2, server.dataLines.size());
             assertEquals(4, results.size());
         } finally {
             frames.setQuitFlag();
@@ -210,8 +211,8 @@ public class ServerTest {
         }
     }
 
-    //假服务器：读取请求后回复reply，然后关闭连接
-    private Message calibrateAgainst(String reply) throws Exception {
+    //假服务器：读取请求后分段回复reply，然后关闭连接
+    private Message calibrateAgainst(String... reply) throws Exception {
         ServerSocket fake = new ServerSocket();
         fake.setReuseAddress(true);
         fake.bind(new InetSocketAddress(StandInServer.CALIBRATE_PORT));
@@ -220,8 +221,11 @@ public class ServerTest {
                 InputStream in = s.getInputStream();
                 in.read(new byte[4096]);
                 OutputStream out = s.getOutputStream();
-                out.write(reply.getBytes(StandardCharsets.UTF_8));
-                out.flush();
+                for (String part : reply) {
+                    out.write(part.getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                    Thread.sleep(100);
+                }
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -253,6 +257,17 @@ public class ServerTest {
             assertEquals("：127.0.0.1", msg.obj);
         }
         assertEquals(0, Config.p18.size());
+        server = new StandInServer(DATA_PORT, 1, "1.0", "http://127.0.0.1/app.apk");
+    }
+
+    @Test
+    public void calibrationReplyInSegments() throws Exception {
+        server.stop();
+        String values = "1|2|3|4|5|6|7|8|9|10|11|12|13|14|15|16|17|18";
+        assertEquals(0, calibrateAgainst(values.length() + "|1|2|3|", values.substring(6)).what);
+        for (int i = 0; i < 18; i++) {
+            assertEquals(i + 1, Config.p18.get(i), 0);
+        }
         server = new StandInServer(DATA_PORT, 1, "1.0", "http://127.0.0.1/app.apk");
     }
 }

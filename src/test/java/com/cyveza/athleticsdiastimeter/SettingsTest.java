@@ -176,6 +176,10 @@ public class SettingsTest {
                 assertEquals(outOfRange[i][2], ShadowToast.getTextOfLatestToast());
                 assertEquals(View.VISIBLE, visibility(events[i][2]));
             }
+            type(events[i][0], ".");
+            submit[i].run();
+            answerDialog(DialogInterface.BUTTON_NEGATIVE);      //不是数字：返回修改
+            assertEquals(View.VISIBLE, visibility(events[i][2]));
             type(events[i][0], "");
             submit[i].run();
             answerDialog(DialogInterface.BUTTON_POSITIVE);

@@ -110,11 +110,11 @@ public class SignInTest {
         assertEquals("", UserPreferences.mobile);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_erase).getVisibility());
 
-        //测试用户不需要验证码
+        //没有设置测试用户：这个号码也要验证码
         activity = register("13900000000", true);
         activity.click_next(null);
-        assertEquals(MainActivity.class.getName(), started(activity));
-        assertEquals(0, ShadowLog.getLogsForTag("SmsCodeService").size());
+        assertEquals(VerCodeActivity.class.getName(), started(activity));
+        sentCode("13900000000");
     }
 
     @Test
@@ -167,7 +167,7 @@ public class SignInTest {
         assertEquals(RegisterActivity.class.getName(), started(setting));
         RegisterActivity activity = register("13900000000", true);
         activity.click_next(null);
-        assertEquals(MainActivity.class.getName(), started(activity));
+        assertEquals(VerCodeActivity.class.getName(), started(activity));
 
         setting.click_quitlogin(null);
         assertEquals(RegisterActivity.class.getName(), started(setting));
@@ -178,7 +178,7 @@ public class SignInTest {
 
         Config.quitTime -= 5 * 60 * 1000;
         activity.click_next(null);
-        assertEquals(MainActivity.class.getName(), started(activity));
+        assertEquals(VerCodeActivity.class.getName(), started(activity));
     }
 
     private MainActivity main() {
@@ -223,10 +223,12 @@ public class SignInTest {
     public void startNeedsPermissionsAndTheDialogCanGoBack() {
         MainActivity activity = main();
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
-        activity.onRequestPermissionsResult(1, PERMISSIONS, new int[]{0, 0, PackageManager.PERMISSION_DENIED, 0, 0});
-        activity.click_solidball_start(null);
-        assertEquals("本APP需要相机和外部存储权限", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowAlertDialog.getLatestDialog());
+        for (int[] results : new int[][]{{}, {0, 0, PackageManager.PERMISSION_DENIED, 0, 0}}) {     //对话框被取消、拒绝一项
+            activity.onRequestPermissionsResult(1, results.length == 0 ? new String[0] : PERMISSIONS, results);
+            activity.click_solidball_start(null);
+            assertEquals("本APP需要相机和外部存储权限", ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowAlertDialog.getLatestDialog());
+        }
 
         activity.onRequestPermissionsResult(1, PERMISSIONS, new int[]{0, 0, 0, 0, 0});
         activity.click_solidball_start(null);
