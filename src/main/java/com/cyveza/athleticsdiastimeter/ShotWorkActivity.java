@@ -140,8 +140,13 @@ public class ShotWorkActivity extends FragmentActivity {
         // The button label doubles as the mode flag; its spacing must match the setText calls
         // exactly.
         if (" 确    定 ".equals(strCommand)) {
-            // Throws NumberFormatException on empty or invalid text.
-            fValue = Float.parseFloat(etDistance.getText().toString());
+            // Empty or invalid text keeps confirm mode, as a value out of range does.
+            try {
+                fValue = Float.parseFloat(etDistance.getText().toString());
+            } catch (NumberFormatException e) {
+                Utils.myToast(this, "距离错误，请重新输入");
+                return;
+            }
 
             if (Config.appType == AppType.STANDING) {
                 // Standing mode allows 1.6 to 1.8 m, all other modes 5 to 7 m; values outside keep

@@ -200,10 +200,10 @@ public class MeasuringTest {
         assertEquals(View.VISIBLE, distance.getVisibility());
         assertEquals("6.00", distance.getText().toString());
         assertEquals("起掷点到场地中点的距离是", text(activity, R.id.tv_distance1));
-        for (String bad : new String[]{"4.99", "7.01"}) {
+        for (String bad : new String[]{"4.99", "7.01", ""}) {
             distance.setText(bad);
             activity.click_modify(null);
-            assertEquals("距离只能在5.00至7.00之间", ShadowToast.getTextOfLatestToast());
+            assertEquals(bad.isEmpty() ? "距离错误，请重新输入" : "距离只能在5.00至7.00之间", ShadowToast.getTextOfLatestToast());
             assertEquals(View.VISIBLE, distance.getVisibility());
         }
         distance.setText("5.5");
