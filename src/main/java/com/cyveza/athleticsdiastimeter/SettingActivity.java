@@ -149,6 +149,15 @@ public class SettingActivity extends Activity {
         return (str.matches("^" + num + "\\." + num + "\\." + num + "\\." + num + "$"));
     }
 
+    //空的或不是数字（如只有“.”）时返回null
+    private static Float parseDistance(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     //返回主页面
     public void click_leftarrow(View view) {
         Utils.gotoActivity(this, MainActivity.class);
@@ -345,22 +354,14 @@ public class SettingActivity extends Activity {
 
     public void click_solid_submit(View view) {
         String solid = et_solid_edit.getText().toString();
-        if (solid.isEmpty()) { //提示用户输入有误，提供恢复原状的机会
+        Float newDistance = parseDistance(solid);
+        if (newDistance == null) { //提示用户输入有误，提供恢复原状的机会
             appType = 0;
             showDialog();
             return;
         }
-        // Text that is not a number (such as "." alone) offers the same dialog as empty text.
-        float newDistance;
-        try {
-            newDistance = Float.parseFloat(solid);
-        } catch (NumberFormatException e) {
-            appType = 0;
-            showDialog();
-            return;
-        }
-        // Out-of-range values get a toast and keep the edit box open, unlike empty input, which
-        // offers the give-up dialog.
+        // Out-of-range values get a toast and keep the edit box open, unlike empty or non-numeric
+        // input, which offers the give-up dialog.
         if (newDistance < 5.00 || newDistance > 7.00) {
             Utils.myToast(this, "请输入5.00-7.00之间的值。");
             return;
@@ -393,16 +394,8 @@ public class SettingActivity extends Activity {
 
     public void click_standing_submit(View view) {
         String standingStr = et_standing_edit.getText().toString();
-        if (standingStr.isEmpty()) { //提示用户输入有误，提供恢复原状的机会
-            appType = 1;
-            showDialog();
-            return;
-        }
-        // As with the solid ball, non-numeric text offers the same dialog as empty text.
-        float newDistance;
-        try {
-            newDistance = Float.parseFloat(standingStr);
-        } catch (NumberFormatException e) {
+        Float newDistance = parseDistance(standingStr);
+        if (newDistance == null) { //提示用户输入有误，提供恢复原状的机会
             appType = 1;
             showDialog();
             return;
@@ -440,15 +433,8 @@ public class SettingActivity extends Activity {
 
     public void click_shot_submit(View view) {
         String shot = et_shot_edit.getText().toString();
-        if (shot.isEmpty()) { //提示用户输入有误，提供恢复原状的机会
-            appType = 2;
-            showDialog();
-            return;
-        }
-        float newDistance;
-        try {
-            newDistance = Float.parseFloat(shot);
-        } catch (NumberFormatException e) {
+        Float newDistance = parseDistance(shot);
+        if (newDistance == null) { //提示用户输入有误，提供恢复原状的机会
             appType = 2;
             showDialog();
             return;
