@@ -30,10 +30,10 @@ public class FeedBackActivity extends Activity{
     }
 
     public void click_submit(View view){
-        String s1=this.et_desc.getText().toString();
-        String s2=this.et_mobile.getText().toString();
+        String desc=this.et_desc.getText().toString();
+        String mobile=this.et_mobile.getText().toString();
         // Both fields must be non-empty; the content of the text is not checked.
-        if(!s1.isEmpty() && !s2.isEmpty()){
+        if(!desc.isEmpty() && !mobile.isEmpty()){
             Utils.myToast(this, "感谢您的反馈！");
             Utils.gotoActivity(this, prevActivityClass);
         }

@@ -14,7 +14,7 @@ import java.util.TimerTask;
  * called.
  */
 public class FlickerTextView extends TextView {
-    private boolean flag = false;
+    private boolean red = false;
     private Timer timer;
     public FlickerTextView(Context context){
         this(context, null);
@@ -25,7 +25,6 @@ public class FlickerTextView extends TextView {
     }
     public FlickerTextView(Context context, AttributeSet attrs, int defStyle){
         super(context, attrs, defStyle);
-        flag = false;
         init();
     }
 
@@ -35,10 +34,10 @@ public class FlickerTextView extends TextView {
         TimerTask task = new TimerTask(){
             @Override
             public void run(){
-                FlickerTextView.this.flag = !(FlickerTextView.this.flag);
+                red = !red;
                 // postInvalidate is used because this runs on the Timer thread and not the UI
                 // thread.
-                FlickerTextView.this.postInvalidate();
+                postInvalidate();
             }
         };
         timer.schedule(task, 1000, 1000);
@@ -48,8 +47,8 @@ public class FlickerTextView extends TextView {
     protected void onDraw(Canvas canvas){
         super.onDraw(canvas);
         // Setting the color inside onDraw asks for one more redraw, which then keeps the same
-        // color because flag has not changed.
-        if(flag){
+        // color because red has not changed.
+        if(red){
             setTextColor(Color.RED);
         }else{
             setTextColor(Color.YELLOW);

@@ -23,7 +23,7 @@ public class GrantPermissionActivity extends FragmentActivity{
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
-    protected void grandPermissions(){
+    protected void grantPermissions(){
         if(hasPermissionsGranted()){
             Config.permissionsGranted=true;
         }

@@ -41,7 +41,7 @@ public class MainActivity extends GrantPermissionActivity {
 		tv_mobile.setText(maskedMobile);
 
 		//获取并设置相关权限
-		grandPermissions();
+		grantPermissions();
 		
 		//APP自动检测升级
 		new AutoUpdater(this).CheckUpdate();

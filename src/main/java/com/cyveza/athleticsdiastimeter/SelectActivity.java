@@ -22,7 +22,7 @@ public class SelectActivity extends Activity implements View.OnClickListener, Co
     /**
      * Stays false during onCreate so setup-time setChecked calls do not open the dialog or save.
      */
-    private boolean flag = false;
+    private boolean created = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class SelectActivity extends Activity implements View.OnClickListener, Co
         }
 
         // From here on, checkbox changes are user actions.
-        flag = true;
+        created = true;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SelectActivity extends Activity implements View.OnClickListener, Co
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Ignores callbacks raised while onCreate is still restoring state.
-        if (!flag) return;
+        if (!created) return;
 
         if (buttonView.getId() == R.id.chk_sendtoserver) {
             if (isChecked) {

@@ -104,10 +104,10 @@ public class SocketThread extends Thread {
         }
     }
 
-    private void sleep(int i) {
+    private void sleep(int millis) {
         try {
             // Interruption is ignored, so the thread cannot be stopped by interrupt().
-            Thread.sleep(i);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
         }
     }
