@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.cyveza.common.Utils;
@@ -99,18 +98,12 @@ public class IntroActivity extends Activity implements
 		// The activity itself is the listener, so every click routed to onClick leads to the solid
 		// ball screen regardless of which view was clicked.
 		okBtn.setOnClickListener(this);
-		// This reference is local and unused; the checkbox state is only looked up again in
-		// onClick.
-		CheckBox cb = (CheckBox) findViewById(R.id.cbIsShowTips);
 	}
 
 	@Override
 	public void onClick(View v) {
-
-		// The checkbox is looked up here but its checked state is never read, so the "show tips"
-		// choice has no effect on what happens next.
-		CheckBox cb = (CheckBox) findViewById(R.id.cbIsShowTips);
-
+		// The "show tips" checkbox is never read, so its choice has no effect on what happens
+		// next.
 		// 进入实心球界面
 		Utils.gotoActivity(this, SolidBallActivity.class);
 	}

@@ -169,7 +169,6 @@ public class RegisterActivity extends AppCompatActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            int init = msg.what;
             if (msg.what == 1) {
                 tv_line.setBackgroundResource(R.color.split_line2);
             }

@@ -42,7 +42,7 @@ public class ShotTryFragment extends Camera2PreviewFragment implements View.OnCl
         return new ShotTryFragment();
     }
 
-    private ShotTryFragment.MyShowResultHandler mMyShowResultHandler = null;
+    private MyShowResultHandler mMyShowResultHandler = null;
 
     /**
      * Handler delivered on the activity's main looper, so the text field it touches is only
@@ -94,9 +94,9 @@ public class ShotTryFragment extends Camera2PreviewFragment implements View.OnCl
         // just the finish group, so only try_finish gets a listener there.
         if (Config.socketMode == SocketMode.CALIBRATEP18) {
             tv_hint_text.setText(Html.fromHtml("调整相机视角，使落地区域尽量与红框重合。<font color='#ff0000'>调整结束后相机视角不能发生变化。</font><br>共试投10次，试投应尽量分散覆盖整个落地区域。"));
-            btn_try_start.setOnClickListener(this::onClick);
-            btn_try_submit.setOnClickListener(this::onClick);
-            btn_try_finish.setOnClickListener(this::onClick);
+            btn_try_start.setOnClickListener(this);
+            btn_try_submit.setOnClickListener(this);
+            btn_try_finish.setOnClickListener(this);
 
             // Signed decimal input is allowed because the height can be negative.
             et_distance.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
@@ -106,7 +106,7 @@ public class ShotTryFragment extends Camera2PreviewFragment implements View.OnCl
             tv_try_times.setVisibility(View.INVISIBLE);
             ll_try_et_group.setVisibility(View.INVISIBLE);
             ll_try_finish_group.setVisibility(View.VISIBLE);
-            btn_try_finish.setOnClickListener(this::onClick);
+            btn_try_finish.setOnClickListener(this);
         }
     }
 
@@ -156,7 +156,7 @@ public class ShotTryFragment extends Camera2PreviewFragment implements View.OnCl
                 // The counter shows the next throw number: with 3 points stored it reads throw 4.
                 // Once size reaches tryTimes the finish group appears and start stays disabled.
                 if (Config.wPoints.size() < Config.tryTimes) {
-                    tv_try_times.setText("第" + String.valueOf(Config.wPoints.size() + 1) + "次试投");
+                    tv_try_times.setText("第" + (Config.wPoints.size() + 1) + "次试投");
                     btn_try_start.setEnabled(true);      //等待输入
                 } else {
                     ll_try_finish_group.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class ShotTryFragment extends Camera2PreviewFragment implements View.OnCl
     public void onResume() {
         // A new handler is made on every resume and handed to the preview fragment before
         // super.onResume().
-        mMyShowResultHandler = new ShotTryFragment.MyShowResultHandler(getActivity());
+        mMyShowResultHandler = new MyShowResultHandler(getActivity());
         setShowResultHandler(mMyShowResultHandler);
         super.onResume();
     }

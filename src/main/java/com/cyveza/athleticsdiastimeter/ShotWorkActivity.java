@@ -3,12 +3,10 @@ package com.cyveza.athleticsdiastimeter;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -105,7 +103,6 @@ public class ShotWorkActivity extends FragmentActivity {
         // displayed number is i + 1.
         for (int i = resultList.size() - 2; i >= 0; i--) {
             resultValue = resultList.get(i);                //取每一条记录显示在下面
-            new LinearLayout(this).setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             LinearLayout    linearLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.shotwork_item, null);
             TextView        itemXuhao = linearLayout.findViewById(R.id.tv_xuhao);
             TextView        itemDistance = linearLayout.findViewById(R.id.tv_distance);

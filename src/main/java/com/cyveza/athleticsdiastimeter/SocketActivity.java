@@ -38,14 +38,14 @@ public class SocketActivity extends Activity implements View.OnClickListener {
         tv_message.setText("请等待计算结果\n大致要3分钟左右");
 
         btn = (Button)findViewById(R.id.idok);
-        btn.setOnClickListener(this::onClick);
+        btn.setOnClickListener(this);
     }
 
     @Override
     public void onResume() {
         // The handler and calibration request are created on every resume, so returning to this
         // screen sends the data again.
-        mMyHandler = new SocketActivity.MyHandler(this);
+        mMyHandler = new MyHandler(this);
 
         new Thread(new MySocketThread(mMyHandler, SocketMode.CALIBRATEP18 + "|", populateSendData())).
                 start();
@@ -138,7 +138,7 @@ public class SocketActivity extends Activity implements View.OnClickListener {
             messageWhat = msg.what;
             if (messageWhat == -1) {
                 // On failure, msg.obj is expected to be a String with the error detail.
-                tv_message.setText("连接服务器失败" + (String)msg.obj);
+                tv_message.setText("连接服务器失败" + msg.obj);
                 btn.setText("重    试");
                 btn.setVisibility(View.VISIBLE);
             } else {
