@@ -35,6 +35,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cyveza.common.AppType;
 import com.cyveza.common.Config;
+import com.cyveza.common.DrawRefLinesView;
 import com.cyveza.common.ErrorDialog;
 import com.cyveza.common.ImageDataBuffer;
 import com.cyveza.common.UserPreferences;
@@ -116,7 +117,7 @@ public class Camera2PreviewFragment extends Fragment implements SurfaceHolder.Ca
         // gets the remaining 25%. On a 2400-wide display, the preview is 1800x1012 and the
         // controls are 600 wide.
         width = (int)(width * 0.75);
-        int height = width * 1080 / 1920;
+        int height = width * DrawRefLinesView.PHOTO_HEIGHT / DrawRefLinesView.PHOTO_WIDTH;
 
         Config.setPreviewSize(new Point(width, height));
 
@@ -288,7 +289,7 @@ public class Camera2PreviewFragment extends Fragment implements SurfaceHolder.Ca
 
         // The YUV reader is 1920x1080, the same 16:9 ratio used for the on-screen preview height
         // in onViewCreated.
-        mImageReader = ImageReader.newInstance(1920, 1080, ImageFormat.YUV_420_888, 5);
+        mImageReader = ImageReader.newInstance(DrawRefLinesView.PHOTO_WIDTH, DrawRefLinesView.PHOTO_HEIGHT, ImageFormat.YUV_420_888, 5);
         mImageReader.setOnImageAvailableListener(mOnImageAvailableListener, mBackgroundHandler);
 
         CameraManager manager = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
@@ -398,8 +399,8 @@ public class Camera2PreviewFragment extends Fragment implements SurfaceHolder.Ca
         if (mMaxZoom <= 1) {
             return;
         }
-        float minW = (float) mArraySize.width() / mMaxZoom;
-        float minH = (float) mArraySize.height() / mMaxZoom;
+        float minW = mArraySize.width() / mMaxZoom;
+        float minH = mArraySize.height() / mMaxZoom;
         // Divides by (1 - mMaxZoom), which the check above keeps from being 0.
         float SlopeX = (mArraySize.width() - minW) / (1.0f - mMaxZoom);
         float SlopeY = (mArraySize.height() - minH) / (1.0f - mMaxZoom);

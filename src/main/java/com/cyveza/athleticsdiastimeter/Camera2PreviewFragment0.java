@@ -35,6 +35,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cyveza.common.Config;
 import com.cyveza.common.DataBuffer;
+import com.cyveza.common.DrawRefLinesView;
 import com.cyveza.common.ErrorDialog;
 import com.cyveza.common.ImageDataBuffer;
 import com.cyveza.common.SocketResult;
@@ -157,13 +158,12 @@ public class Camera2PreviewFragment0 extends Fragment implements SurfaceHolder.C
         Point size=new Point();
         display.getSize(size);
         // 预览区宽为屏幕宽度的3/4，高按1920x1080的比例计算
-        double screenWidth=(double)size.x;
-        int length=((Double)(0.75d*screenWidth)).intValue();
-        int height=length*1080/1920;
+        double screenWidth=size.x;
+        int length=(int)(0.75d*screenWidth);
+        int height=length*DrawRefLinesView.PHOTO_HEIGHT/DrawRefLinesView.PHOTO_WIDTH;
         Config.setPreviewSize(new Point(length,height));
         LinearLayout linearLayout=(LinearLayout) view.findViewById(R.id.preview);
-        ViewGroup.LayoutParams layoutParams=null;
-        layoutParams=linearLayout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams=linearLayout.getLayoutParams();
         layoutParams.width=Config.previewSize.x;
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.requestLayout();
@@ -175,13 +175,13 @@ public class Camera2PreviewFragment0 extends Fragment implements SurfaceHolder.C
 
         linearLayout=(LinearLayout) view.findViewById(R.id.control_work);
         layoutParams=linearLayout.getLayoutParams();
-        layoutParams.width=((Double)(0.25d*screenWidth)).intValue();
+        layoutParams.width=(int)(0.25d*screenWidth);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.requestLayout();
 
         linearLayout=(LinearLayout) view.findViewById(R.id.control_prepare);
         layoutParams=linearLayout.getLayoutParams();
-        layoutParams.width=((Double)(0.25d*screenWidth)).intValue();
+        layoutParams.width=(int)(0.25d*screenWidth);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.requestLayout();
 
@@ -330,7 +330,7 @@ public class Camera2PreviewFragment0 extends Fragment implements SurfaceHolder.C
 
         // Up to 5 frames can be held at once; each frame must be closed in the listener or
         // acquireNextImage runs out of buffers.
-        mImageReader=ImageReader.newInstance(1920,1080,ImageFormat.YUV_420_888,5);
+        mImageReader=ImageReader.newInstance(DrawRefLinesView.PHOTO_WIDTH,DrawRefLinesView.PHOTO_HEIGHT,ImageFormat.YUV_420_888,5);
         mImageReader.setOnImageAvailableListener(mOnImageAvailableListener,mBackgroundHandler);
 
         CameraManager manager = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
@@ -429,7 +429,7 @@ public class Camera2PreviewFragment0 extends Fragment implements SurfaceHolder.C
             return;
         try {
             mCaptureRequestBuilder = mCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
-            List<Surface> list = new ArrayList();
+            List<Surface> list = new ArrayList<>();
             Surface surface = mSurfaceHolder.getSurface();
             list.add(surface);
             mCaptureRequestBuilder.addTarget(surface);

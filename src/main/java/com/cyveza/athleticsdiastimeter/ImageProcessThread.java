@@ -5,6 +5,7 @@ import android.util.Patterns;
 
 import com.cyveza.common.AppType;
 import com.cyveza.common.Config;
+import com.cyveza.common.DrawRefLinesView;
 import com.cyveza.common.ImageDataBuffer;
 import com.cyveza.common.MyNativeLib;
 import com.cyveza.common.SocketRequest;
@@ -63,7 +64,7 @@ public class ImageProcessThread extends Thread {
 
     //world x = Σ p18[i]·项[i]，u = px/1920，v = py/1080
     private double calibratedWorldX(double px, double py) {
-        double u = px / 1920, v = py / 1080;
+        double u = px / DrawRefLinesView.PHOTO_WIDTH, v = py / DrawRefLinesView.PHOTO_HEIGHT;
         double[] terms = {1, u, v, u * v, u * u, v * v, u * u * v, u * v * v, u * u * v * v};
         double worldX = 0;
         for (int i = 0; i < terms.length; i++) {
